@@ -21,7 +21,7 @@ public class MLink {
         this.context = context;
     }
 
-    public static synchronized MLink getInstance(Context context) {
+    public static MLink getInstance(Context context) {
         if (instance == null) {
             instance = new MLink(context.getApplicationContext());
         }
