@@ -198,9 +198,10 @@ public class AppActivityTest {
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         changePhoneSignal();
-        assertEquals("0", lastNetInfo().getString("type"));
-        assertEquals("none", lastNetInfo().getString("typeName"));
-        assertEquals("4", lastNetInfo().getString("signalLevel"));
+        JSONObject none = lastNetInfo();
+        assertEquals("0", none.getString("type"));
+        assertEquals("none", none.getString("typeName"));
+        assertEquals("4", none.getString("signalLevel"));
 
         setActiveNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
         changePhoneSignal();
@@ -212,8 +213,9 @@ public class AppActivityTest {
 
         setActiveNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         changePhoneSignal();
-        assertEquals("4", lastNetInfo().getString("type"));
-        assertEquals("4G", lastNetInfo().getString("typeName"));
+        JSONObject lte = lastNetInfo();
+        assertEquals("4", lte.getString("type"));
+        assertEquals("4G", lte.getString("typeName"));
     }
 
     @Test
