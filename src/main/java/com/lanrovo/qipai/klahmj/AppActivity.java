@@ -86,6 +86,13 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void run() {
                         Cocos2dxLuaJavaBridgeEnable = true;
+                        // Readings cached while the bridge was off are sent now.
+                        if (!AppActivity.netInfo.isEmpty()) {
+                            Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setNetInfo", AppActivity.netInfo);
+                        }
+                        if (!AppActivity.batteryInfo.isEmpty()) {
+                            Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setBatteryInfo", AppActivity.batteryInfo);
+                        }
                     }
                 });
             }
@@ -143,8 +150,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Stays false until about 3000 ms after onCreate. Until then setNetInfo and setBatteryInfo are
-     * not pushed to Lua, but the value is still cached. An unchanged value is therefore not
-     * re-sent after the flag turns on.
+     * not pushed to Lua, but the value is still cached and is sent when the flag turns on.
      */
     private boolean Cocos2dxLuaJavaBridgeEnable = false;
     @Override

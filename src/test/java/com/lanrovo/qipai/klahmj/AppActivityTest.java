@@ -228,18 +228,18 @@ public class AppActivityTest {
     }
 
     @Test
-    public void luaGetsOnlyChangedValuesOnceTheBridgeIsEnabled() {
+    public void luaGetsCachedThenOnlyChangedValuesOnceTheBridgeIsEnabled() {
         start(launcher());
         sendBattery(50, 100);
         assertTrue(lua("setBatteryInfo").isEmpty());
 
         passThreeSeconds();
         sendBattery(50, 100);
-        assertTrue(lua("setBatteryInfo").isEmpty());
+        assertEquals(List.of("{\"batteryPercent\":\"0.5\"}"), lua("setBatteryInfo"));
 
         sendBattery(40, 100);
         sendBattery(40, 100);
-        assertEquals(List.of("{\"batteryPercent\":\"0.4\"}"), lua("setBatteryInfo"));
+        assertEquals(List.of("{\"batteryPercent\":\"0.5\"}", "{\"batteryPercent\":\"0.4\"}"), lua("setBatteryInfo"));
     }
 
     @Test
