@@ -45,6 +45,7 @@ public class AppActivity extends Cocos2dxActivity {
     public  static String batteryInfo = "";
     private WifiChangeBroadcastReceiver wifiChangeBroadcastReceiver;
     private BatteryReceiver batteryReceiver;
+    private MyPhoneStateListener myPhoneStateListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,8 @@ public class AppActivity extends Cocos2dxActivity {
         GCloudVoiceEngine.getInstance().init(getApplicationContext(), this);
         TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 
-        telephonyManager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        myPhoneStateListener = new MyPhoneStateListener();
+        telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 
         IntentFilter filter = new IntentFilter();
@@ -135,9 +137,10 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the two receivers registered in onCreate.
+        // Unregisters the two receivers and stops the phone state listener registered in onCreate.
         unregisterReceiver(wifiChangeBroadcastReceiver);
         unregisterReceiver(batteryReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
     // 友盟
     @Override

@@ -277,7 +277,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void lifecycleEndsWithBothReceiversUnregistered() {
+    public void lifecycleEndsWithBothReceiversAndTheSignalListenerGone() {
         ActivityController<AppActivity> controller = start(launcher());
         controller.pause().resume();
         controller.get().onActivityResult(1, 0, null);
@@ -285,5 +285,7 @@ public class AppActivityTest {
         controller.pause().stop().destroy();
         assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(WifiManager.RSSI_CHANGED_ACTION)));
         assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
+        changePhoneSignal();
+        assertEquals("", AppActivity.netInfo);
     }
 }
