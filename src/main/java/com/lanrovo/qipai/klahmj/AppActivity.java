@@ -168,19 +168,23 @@ public class AppActivity extends Cocos2dxActivity {
                     mkeyTime = System.currentTimeMillis();
                     Toast.makeText(AppActivity.this, "再按一次退出游戏", Toast.LENGTH_LONG).show();
                 } else {
-                    // closeToLua is only queued on the GL thread, and finish and System.exit
-                    // follow at once on this thread.
+                    // closeToLua runs on the GL thread first; finish and System.exit follow on the UI thread.
                     runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
                             Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("closeToLua", "");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    finish();
+
+                                    // remain processes exit safely
+                                    Session.onKillProcess();
+                                    System.exit(0);
+                                }
+                            });
                         }
                     });
-                    finish();
-
-                    // remain processes exit safely
-                    Session.onKillProcess();
-                    System.exit(0);
                 }
                 // The back key never reaches super.onKeyDown, whichever branch runs.
                 _result = false;

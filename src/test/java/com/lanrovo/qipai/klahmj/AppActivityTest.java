@@ -265,15 +265,16 @@ public class AppActivityTest {
         System.setSecurityManager(blockExit);
         try {
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            shadowOf(Looper.getMainLooper()).idle();
             fail("the second press exits the process");
         } catch (SecurityException exit) {
             assertEquals("exit 0", exit.getMessage());
+            // Lua's close handler has run before the process exits.
+            assertEquals(List.of(""), lua("closeToLua"));
         } finally {
             System.setSecurityManager(null);
         }
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(""), lua("closeToLua"));
     }
 
     @Test
