@@ -280,7 +280,7 @@ public class AppActivity extends Cocos2dxActivity {
                 @Override
                 public void run() {
                     if(AppActivity.this.Cocos2dxLuaJavaBridgeEnable){
-                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setBatteryInfo",AppActivity.batteryInfo + "");
+                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setBatteryInfo",AppActivity.batteryInfo);
                     }
                 }
             });
@@ -289,11 +289,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
     public class WifiChangeBroadcastReceiver extends BroadcastReceiver {
-        private Context mContext;
         @Override
         public void onReceive(Context context, Intent intent) {
-            this.mContext = context;
-            WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             // A null BSSID means no access point is connected, so no level is reported.
             if (wifiInfo.getBSSID() != null) {
