@@ -247,12 +247,12 @@ public class AppActivity extends Cocos2dxActivity {
         json.put( "type", netWorkType.typecode + "");
         json.put( "typeName", netWorkType.typename);
         json.put( "signalLevel", signalLevel + "");
-        String temp  = LuaHelper.makeMapParamsJsonStr(json);
+        String jsonStr = LuaHelper.makeMapParamsJsonStr(json);
 
         // Lua is called only when the JSON text differs from the last one built. netInfo starts as
         // "", so the first reading always differs.
-        if(!AppActivity.netInfo.equals(temp)){
-            AppActivity.netInfo = temp ;
+        if(!AppActivity.netInfo.equals(jsonStr)){
+            AppActivity.netInfo = jsonStr;
             Log.d("netInfo", netInfo);
             AppActivity.this.runOnGLThread(new Runnable() {
                 @Override
@@ -271,11 +271,11 @@ public class AppActivity extends Cocos2dxActivity {
         // Float division gives a fraction, not a percentage: level 57 with scale 100 gives "0.57".
         // A scale of 0 gives Infinity or NaN rather than an exception.
         json.put( "batteryPercent", ( lvl / scale) + "");
-        String temp  = LuaHelper.makeMapParamsJsonStr(json);
+        String jsonStr = LuaHelper.makeMapParamsJsonStr(json);
         // Same rule as netInfo: only a changed JSON string is sent, and the first reading always
         // is.
-        if(!AppActivity.batteryInfo .equals(temp)){
-            AppActivity.batteryInfo = temp;
+        if(!AppActivity.batteryInfo .equals(jsonStr)){
+            AppActivity.batteryInfo = jsonStr;
             AppActivity.this.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
