@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
@@ -318,8 +319,8 @@ public class AppActivity extends Cocos2dxActivity {
 
             // Defaults are level 0 and scale 100 when an extra is missing.
             if(Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())){
-                int lvl = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 100);
+                int lvl = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 AppActivity.this.setBatteryInfo(lvl,scale);
 
             }
