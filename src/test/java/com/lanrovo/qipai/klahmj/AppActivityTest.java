@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2 to 7: the host launches AppActivity as the manifest's launcher activity. */
+/** The host launches AppActivity as the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private Application app;

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the host creates App from the manifest. */
+/** The host creates App from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
